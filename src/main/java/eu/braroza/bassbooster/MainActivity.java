@@ -117,11 +117,12 @@ public class MainActivity extends Activity {
 
 		// Init SeekBar's
 		initBar(sbVolumeBooster, AudioManager.STREAM_ALARM);
-		initBar(sbVolumeBooster, AudioManager.STREAM_MUSIC);
 		initBar(sbVolumeBooster, AudioManager.STREAM_RING);
 		initBar(sbVolumeBooster, AudioManager.STREAM_SYSTEM);
 		initBar(sbVolumeBooster, AudioManager.STREAM_VOICE_CALL);
 		initBar(sbVolumeBooster, AudioManager.STREAM_NOTIFICATION);
+		// Each call binds the bar anew, so the last one, music, is the stream that it keeps.
+		initBar(sbVolumeBooster, AudioManager.STREAM_MUSIC);
 		sbBassBooster.setMax(maxValue - minValue); //Set max value of SeekBar
 
 
@@ -131,17 +132,26 @@ public class MainActivity extends Activity {
 
 		//Init progress SeekBar for Bass Booster
 		if (mySettings.getAll().isEmpty()) {
-			sbBassBooster.setProgress(eqBass.getBandLevel((short) 0));
+			sbBassBooster.setProgress(eqBass.getBandLevel((short) 0) - minValue);
+			bassPie.eventValue = Math.round((float) sbBassBooster.getProgress() / (float) (maxValue - minValue) * 100);
 		} else {
 			sbBassBooster.setProgress(mySettings.getInt("progress", eqBass.getBandLevel((short) 0)));
+			// A new equalizer starts from its own levels, so the saved level goes back on every band.
+			for (short band = 0; band < eBands; band++) {
+				try {
+					eqBass.setBandLevel(band, (short) (minValue + sbBassBooster.getProgress()));
+				} catch (UnsupportedOperationException e) {
+					Log.i("BassBooster", e.toString());
+				}
+			}
 			// Progress as a percentage of the bar range. Example: 750 of 3000 gives 25.
 			bassPie.eventValue = Math.round((float) mySettings.getInt("progress", eqBass.getBandLevel((short) 0)) / (float) (maxValue - minValue) * 100);
 			bassPie.invalidate();
 		}
 
 
-		// The listener is attached after the restore above, so restoring does not rewrite band
-		// levels or preferences, and the pie has to be updated by hand there.
+		// The listener is attached after the restore above, so restoring does not rewrite the
+		// preferences, and the band levels and the pie have to be set by hand there.
 		sbBassBooster.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
@@ -210,8 +220,11 @@ public class MainActivity extends Activity {
 			@Override
 			public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
 
-				// FLAG_PLAY_SOUND plays a tone at the new volume on each change.
-				audioManager.setStreamVolume(stream, progress, AudioManager.FLAG_PLAY_SOUND);
+				// FLAG_PLAY_SOUND plays a tone at the new volume on each change. Only the user's
+				// changes count: the next initBar call must not move this stream to its volume.
+				if (fromUser) {
+					audioManager.setStreamVolume(stream, progress, AudioManager.FLAG_PLAY_SOUND);
+				}
 			}
 		});
 	}
@@ -228,6 +241,12 @@ public class MainActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		eqBass.release();
 	}
 
 	@Override

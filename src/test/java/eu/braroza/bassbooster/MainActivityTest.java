@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.AudioManager;
+import android.view.KeyEvent;
 import android.view.View.MeasureSpec;
 
 import org.junit.Test;
@@ -33,7 +34,9 @@ public class MainActivityTest {
 		assertSame(activity.llPie, activity.bassPie.getParent());
 		assertEquals(50, activity.bassPie.eventValue);
 		assertEquals(3000, activity.sbBassBooster.getMax());
-		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION), activity.sbVolumeBooster.getMax());
+		// Band 0's level 0 lies halfway along -1500..1500.
+		assertEquals(1500, activity.sbBassBooster.getProgress());
+		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), activity.sbVolumeBooster.getMax());
 	}
 
 	@Test
@@ -54,16 +57,20 @@ public class MainActivityTest {
 		assertEquals(750, activity.sbBassBooster.getProgress());
 		assertEquals(25, activity.bassPie.eventValue);
 		for (short band = 0; band < activity.eBands; band++) {
-			assertEquals(0, activity.eqBass.getBandLevel(band));
+			assertEquals(-750, activity.eqBass.getBandLevel(band));
 		}
 	}
 
 	@Test
 	public void volumeBoost() {
+		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+		audio.setStreamVolume(AudioManager.STREAM_ALARM, 6, 0);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
 		MainActivity activity = launch();
-		activity.sbVolumeBooster.setProgress(5);
-		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-		assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+		assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+		assertEquals(2, activity.sbVolumeBooster.getProgress());
+		activity.sbVolumeBooster.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+		assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	@Test
