@@ -25,10 +25,6 @@ public class MobileCore {
 	}
 
 	private static final Slider slider = new Slider();
-	static AdUnitEventListener adUnitEventListener;
-	/** The last StickeeZ position asked for: a screen position, or the id of the view it sits below. */
-	static EStickeezPosition stickeezPosition;
-	static int stickeezBelowViewId;
 
 	public static void init(Activity activity, String devHash, LOG_TYPE logType, AD_UNITS... adUnits) {
 	}
@@ -55,16 +51,11 @@ public class MobileCore {
 	}
 
 	public static void setAdUnitEventListener(AdUnitEventListener listener) {
-		adUnitEventListener = listener;
 	}
 
 	public static void setStickeezPosition(EStickeezPosition position) {
-		stickeezPosition = position;
-		stickeezBelowViewId = 0;
 	}
 
 	public static void setStickeezPositionBelowView(Activity activity, int viewId) {
-		stickeezPosition = null;
-		stickeezBelowViewId = viewId;
 	}
 }
