@@ -77,16 +77,16 @@ public class MainActivity extends Activity {
 		// Set Ad Units event listener to get callback when ad units become ready
 		setAdUnitsEventListener();
 
-		llPie = (LinearLayout) findViewById(R.id.llPie);
+		llPie = findViewById(R.id.llPie);
 
 
 		Typeface tf = Typeface.createFromAsset(getAssets(), "bernard-mt-condensed.ttf");
 
-		sbVolumeBooster = (SeekBar) findViewById(R.id.sbVolumeBooster);
-		sbBassBooster = (SeekBar) findViewById(R.id.sbBassBooster);
-		TextView tvBassBooster = (TextView) findViewById(R.id.tvBassBooster);
-		TextView tvBass = (TextView) findViewById(R.id.tvBass);
-		TextView tvVolume = (TextView) findViewById(R.id.tvVolume);
+		sbVolumeBooster = findViewById(R.id.sbVolumeBooster);
+		sbBassBooster = findViewById(R.id.sbBassBooster);
+		TextView tvBassBooster = findViewById(R.id.tvBassBooster);
+		TextView tvBass = findViewById(R.id.tvBass);
+		TextView tvVolume = findViewById(R.id.tvVolume);
 
 		tvBassBooster.setTypeface(tf);
 		tvVolume.setTypeface(tf);

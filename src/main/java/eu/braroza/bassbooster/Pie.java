@@ -90,7 +90,7 @@ public class Pie extends View {
         canvas.drawOval(oval, borderPaint);
         // Sweep in degrees starting at 12 o'clock. Example: 50 gives 180. useCenter true draws a
         // filled wedge.
-        canvas.drawArc(oval, -90, (int) Math.round(Double.valueOf(eventValue) * 360 / 100), true, progressPaint);
+        canvas.drawArc(oval, -90, Math.round(eventValue * 360.0 / 100), true, progressPaint);
 
         canvas.drawOval(smallOval,innerPaint);
 
