@@ -255,7 +255,7 @@ public class MainActivity extends Activity {
 		MobileCore.showInterstitial(mActivity, MobileCore.AD_UNIT_SHOW_TRIGGER.APP_EXIT, new CallbackResponse() {
 
 			@Override
-			public void onConfirmation(TYPE arg0) {
+			public void onConfirmation(TYPE type) {
 				// The activity finishes only once the exit interstitial confirms.
 				mActivity.finish();
 			}
