@@ -17,7 +17,7 @@ public class AppRater {
 	private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
 	public static void app_launched(final Context context, int daysUntilPrompt, int launchesUntilPrompt) {
-		final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+		final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
 		}

@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
 
 		// Only the "progress" key is written to this file, so it stays empty until the bass bar
 		// first moves.
-		mySettings = getSharedPreferences("Braroza", 0);
+		mySettings = getSharedPreferences("Braroza", MODE_PRIVATE);
 
 		metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -46,13 +46,13 @@ public class MainActivityTest {
 		for (short band = 0; band < activity.eBands; band++) {
 			assertEquals(750, activity.eqBass.getBandLevel(band));
 		}
-		assertEquals(2250, activity.getSharedPreferences("Braroza", 0).getInt("progress", -1));
+		assertEquals(2250, activity.getSharedPreferences("Braroza", Context.MODE_PRIVATE).getInt("progress", -1));
 		assertEquals(75, activity.bassPie.eventValue);
 	}
 
 	@Test
 	public void restore() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("Braroza", 0).edit().putInt("progress", 750).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("Braroza", Context.MODE_PRIVATE).edit().putInt("progress", 750).commit();
 		MainActivity activity = launch();
 		assertEquals(750, activity.sbBassBooster.getProgress());
 		assertEquals(25, activity.bassPie.eventValue);
